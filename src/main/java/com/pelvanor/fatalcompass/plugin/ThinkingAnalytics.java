@@ -77,9 +77,9 @@ public class ThinkingAnalytics {
 				}
 			}
 		}
-		catch (JSONException exception) {
-			// Any JSONException discards everything parsed so far and returns null, not a partial
-			// object.
+		catch (JSONException | NumberFormatException exception) {
+			// Any JSONException, or an "int" or "long" value that is not a clean number, discards
+			// everything parsed so far and returns null, not a partial object.
 			return null;
 		}
 		

@@ -69,6 +69,12 @@ public class ThinkingAnalyticsTest {
         assertEquals(9000000000L, properties.get("gold"));
         assertEquals("a,b,c", properties.get("tags"));
         assertEquals("7", properties.get("x"));
+
+        // A typed value that is not a clean number (a Windows line ending) drops the properties, not the app.
+        analytics.Track("crlf", "lvl=int,5\r\nname=ann");
+        JSONObject crlf = nextRecord();
+        assertEquals("crlf", crlf.getString("event"));
+        assertFalse(crlf.getJSONObject("properties").has("name"));
     }
 
     @Test
