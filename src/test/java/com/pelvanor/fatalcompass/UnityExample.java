@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.login.J;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 import com.pelvanor.fatalcompass.plugin.AppsflyerPlugin;
 import com.pelvanor.fatalcompass.plugin.FacebookCallbackProxy;
 import com.pelvanor.fatalcompass.plugin.FacebookPlugin;
@@ -64,8 +68,12 @@ public class UnityExample {
         });
         // The user logs in: the login screen answers the game's activity.
         ShadowActivity shadow = shadowOf(activity);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra(J.EXTRA_ACCESS_TOKEN, "example-token").putExtra(J.EXTRA_USER_ID, "example-user"));
+        Intent started = shadow.getNextStartedActivityForResult().intent;
+        LoginClient.Request request = started.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken token = new AccessToken("example-token", FacebookSdk.getApplicationId(), "example-user",
+                request.getPermissions(), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        shadow.receiveResult(started, Activity.RESULT_OK,
+                new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
         System.out.println("IsLoggedIn: " + facebook.IsLoggedIn() + ", GetAccessToken: " + facebook.GetAccessToken()
                 + ", GetUserID: " + facebook.GetUserID());
         facebook.DoFacebookLogOut();

@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.facebook.A;
-import com.facebook.a.p;
-import com.facebook.b_2;
-import com.facebook.j;
-import com.facebook.login.J;
-import com.facebook.login.L;
-import com.facebook.n;
-import com.facebook.q;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 
@@ -35,8 +35,8 @@ public class FacebookPlugin {
     private Activity currentActivity;
     private Application application;
     private Context applicationContext;
-    private p logger;
-    private j callbackManager;
+    private AppEventsLogger logger;
+    private CallbackManager callbackManager;
     private PluginCallback pluginCallback;
 
     public void Init(Activity activity) {
@@ -51,31 +51,31 @@ public class FacebookPlugin {
 
     public void DoFacebookInit() {
         Log.d("FacebookPlugin:", "DoFacebookInit");
-        A.a(false);
-        A.c(applicationContext);
-        p.a(application);
-        logger = p.b(applicationContext);
-        callbackManager = j.a_2.a();
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
+        FacebookSdk.sdkInitialize(applicationContext);
+        AppEventsLogger.activateApp(application);
+        logger = AppEventsLogger.newLogger(applicationContext);
+        callbackManager = CallbackManager.Factory.create();
         // One PluginCallback is registered here for the plugin's lifetime; DoFacebookLogin only
         // swaps its proxy.
         pluginCallback = new PluginCallback();
-        J.a().a(callbackManager, pluginCallback);
+        LoginManager.getInstance().registerCallback(callbackManager, pluginCallback);
     }
 
     /**
-     * Always returns a non-null Boolean; false when b_2.c() gives null.
+     * Always returns a non-null Boolean; false when AccessToken.getCurrentAccessToken() gives null.
      */
     public Boolean IsLoggedIn() {
         Boolean is_success = false;
-        b_2 accessToken = b_2.c();
-        if (accessToken != null && !accessToken.o()) {
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        if (accessToken != null && !accessToken.isExpired()) {
             is_success = true;
         }
         return is_success;
     }
 
     public void DoFacebookLogOut() {
-        J.a().b();
+        LoginManager.getInstance().logOut();
     }
 
     /**
@@ -86,7 +86,7 @@ public class FacebookPlugin {
         if (pluginCallback != null) {
             pluginCallback.SetCallProxy(callbackProxy);
         }
-        J.a().b(currentActivity, Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(currentActivity, Arrays.asList("public_profile"));
     }
 
     /**
@@ -102,27 +102,27 @@ public class FacebookPlugin {
                 params.putString(e[0], e[1]);
             }
         }
-        logger.a(eventName, params);
+        logger.logEvent(eventName, params);
 
         Log.d("FacebookPlugin:", "DoTrackEvent" + eventName + params.toString());
     }
 
     public String GetAccessToken() {
-        // Returns "" when b_2.c() gives null.
+        // Returns "" when AccessToken.getCurrentAccessToken() gives null.
         String token = "";
-        b_2 accessToken = b_2.c();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null) {
-            token = accessToken.l();
+            token = accessToken.getToken();
         }
         return token;
     }
 
     public String GetUserID() {
-        // Returns "" when b_2.c() gives null.
+        // Returns "" when AccessToken.getCurrentAccessToken() gives null.
         String userID = "";
-        b_2 accessToken = b_2.c();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (accessToken != null) {
-            userID = accessToken.m();
+            userID = accessToken.getUserId();
         }
         return userID;
     }
@@ -137,7 +137,7 @@ public class FacebookPlugin {
     /**
      * Relays login outcomes to the current proxy; while no proxy is set, every outcome is dropped.
      */
-    class PluginCallback implements n<L> {
+    class PluginCallback implements FacebookCallback<LoginResult> {
         FacebookCallbackProxy callbackProxy;
 
         public void SetCallProxy(FacebookCallbackProxy proxy) {
@@ -152,16 +152,16 @@ public class FacebookPlugin {
         }
 
         @Override
-        public void onError(q je) {
+        public void onError(FacebookException je) {
             if (callbackProxy != null) {
                 callbackProxy.onError(je.getMessage());
             }
         }
 
         @Override
-        public void onSuccess(L result) {
+        public void onSuccess(LoginResult result) {
             if (callbackProxy != null) {
-                callbackProxy.onSuccess(result.a().l(), result.a().m());
+                callbackProxy.onSuccess(result.getAccessToken().getToken(), result.getAccessToken().getUserId());
             }
         }
     }

@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.login.J;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 import com.pelvanor.fatalcompass.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookPluginTest {
@@ -51,19 +59,23 @@ public class FacebookPluginTest {
     }
 
     // Starts the login and answers it through the game's activity, as the login screen would.
-    private void login(int resultCode, Intent answer) {
+    private void login(int resultCode, Function<LoginClient.Request, LoginClient.Result> answer) {
         plugin.DoFacebookLogin(proxy);
         ShadowActivity shadow = shadowOf(activity);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, resultCode, answer);
+        Intent started = shadow.getNextStartedActivityForResult().intent;
+        LoginClient.Request request = started.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        shadow.receiveResult(started, resultCode,
+                answer == null ? null : new Intent().putExtra(LoginFragment.RESULT_KEY, answer.apply(request)));
     }
 
-    private static Intent token(String token, String userId) {
-        return new Intent().putExtra(J.EXTRA_ACCESS_TOKEN, token).putExtra(J.EXTRA_USER_ID, userId);
+    private static Function<LoginClient.Request, LoginClient.Result> token(String token, String userId, Date expires) {
+        return request -> LoginClient.Result.createTokenResult(request, new AccessToken(token, FacebookSdk.getApplicationId(),
+                userId, request.getPermissions(), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, expires, null, null));
     }
 
     @Test
     public void loginThatSucceedsGivesTheSession() {
-        login(Activity.RESULT_OK, token("tok-1", "user-1"));
+        login(Activity.RESULT_OK, token("tok-1", "user-1", null));
 
         assertEquals(List.of("success tok-1 user-1"), heard);
         assertTrue(plugin.IsLoggedIn());
@@ -81,7 +93,7 @@ public class FacebookPluginTest {
 
     @Test
     public void failedLoginReachesOnError() {
-        login(Activity.RESULT_OK, new Intent().putExtra(J.EXTRA_ERROR, "network down"));
+        login(Activity.RESULT_OK, request -> LoginClient.Result.createErrorResult(request, "network down", null));
 
         assertEquals(List.of("error network down"), heard);
         assertFalse(plugin.IsLoggedIn());
@@ -89,7 +101,7 @@ public class FacebookPluginTest {
 
     @Test
     public void logoutClearsTheSession() {
-        login(Activity.RESULT_OK, token("tok-2", "user-2"));
+        login(Activity.RESULT_OK, token("tok-2", "user-2", null));
         assertTrue(plugin.IsLoggedIn());
         plugin.DoFacebookLogOut();
 
@@ -100,20 +112,26 @@ public class FacebookPluginTest {
 
     @Test
     public void expiredTokenIsNotLoggedIn() {
-        login(Activity.RESULT_OK, token("tok-3", "user-3").putExtra(J.EXTRA_EXPIRES_AT, 1L));
+        login(Activity.RESULT_OK, token("tok-3", "user-3", new Date(1)));
 
         assertEquals("tok-3", plugin.GetAccessToken());
         assertFalse(plugin.IsLoggedIn());
     }
 
     @Test
-    public void trackEventLogsTheWellFormedLines() {
+    public void trackEventLogsTheWellFormedLines() throws Exception {
+        // The SDK's debug log shows each app event it creates.
+        FacebookSdk.setIsDebugEnabled(true);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         plugin.DoTrackEvent("purchase", "item=sword\nprice=30\nbad\nx=1=2");
 
-        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("FacebookAppEvents");
-        String event = logged.get(logged.size() - 1).msg;
-        assertTrue(event, event.startsWith("purchase Bundle[{"));
-        assertTrue(event, event.contains("item=sword") && event.contains("price=30"));
-        assertFalse(event, event.contains("bad") || event.contains("x="));
+        String prefix = "Created app event '";
+        String created = ShadowLog.getLogsForTag("FacebookSDK.AppEvents").stream().map(item -> item.msg)
+                .filter(msg -> msg.startsWith(prefix)).findFirst().orElseThrow();
+        JSONObject event = new JSONObject(created.substring(prefix.length(), created.length() - 1));
+        assertEquals("purchase", event.getString("_eventName"));
+        assertEquals("sword", event.getString("item"));
+        assertEquals("30", event.getString("price"));
+        assertFalse(created, event.has("bad") || event.has("x"));
     }
 }
