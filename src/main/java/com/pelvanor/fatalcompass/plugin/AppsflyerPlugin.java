@@ -63,19 +63,19 @@ public class AppsflyerPlugin
 	}
 
 	public void DoTrackEvent(String eventName, String eventValue) {
-		Map<String, Object> eventValue2 = new HashMap<>();
+		Map<String, Object> eventValues = new HashMap<>();
 		// eventValue holds newline-separated key=value pairs, e.g. "level=3\nscore=90" gives
 		// {level=3, score=90}. Lines without exactly one '=' are skipped, and values stay strings.
 		String[] str = eventValue.split("\n");
 		for (String element : str) {
 			String[] e = element.split("=");
 			if (e.length == 2) {
-				eventValue2.put(e[0], e[1]);
+				eventValues.put(e[0], e[1]);
 			}
 		}
-		AppsFlyerLib.getInstance().trackEvent(applicationContext, eventName, eventValue2);
+		AppsFlyerLib.getInstance().trackEvent(applicationContext, eventName, eventValues);
 
-		Log.d("AppsflyerPlugin:", "DoTrackEvent" + eventName + eventValue2.toString());
+		Log.d("AppsflyerPlugin:", "DoTrackEvent" + eventName + eventValues.toString());
 	}
 
 }

@@ -152,9 +152,9 @@ public class FacebookPlugin {
         }
 
         @Override
-        public void onError(FacebookException je) {
+        public void onError(FacebookException exception) {
             if (callbackProxy != null) {
-                callbackProxy.onError(je.getMessage());
+                callbackProxy.onError(exception.getMessage());
             }
         }
 
